@@ -1,0 +1,31 @@
+// Stand-in for a loader's global property store, which Mixin uses to share state between its parts.
+package standin.mixin;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IPropertyKey;
+
+public final class StandInGlobalProperties implements IGlobalPropertyService {
+    private final Map<IPropertyKey, Object> properties = Collections.synchronizedMap(new HashMap<>());
+
+    private record Key(String name) implements IPropertyKey { }
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) properties.getOrDefault(key, defaultValue);
+    }
+
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = properties.get(key);
+        return value == null ? defaultValue : value.toString();
+    }
+}
