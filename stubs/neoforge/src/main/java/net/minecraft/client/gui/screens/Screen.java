@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1 Screen.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.*;
+
+public class Screen {
+  private final Component title;
+
+  public Screen(Component title) { this.title = title; }
+
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.21.1 ServerPlayer.
+package net.minecraft.server.level;
+
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.server.*;
+import net.minecraft.server.network.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.*;
+import net.neoforged.neoforge.event.entity.player.*;
+
+public class ServerPlayer extends Player {
+  public ServerGamePacketListenerImpl connection;
+  private final MinecraftServer server;
+
+  public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid) {
+    super(level, uuid);
+    this.server = server;
+  }
+
+  public MinecraftServer getServer() { return server; }
+  public ServerLevel serverLevel() { return (ServerLevel) level(); }
+  protected ItemCooldowns createItemCooldowns() {
+    return new ItemCooldowns() {
+      protected void onCooldownStarted(Item item, int ticks) { connection.sendVanilla(() -> Minecraft.getInstance().player.getCooldowns().addCooldown(item, ticks)); }
+    };
+  }
+  public boolean canHarmPlayer(Player other) { return server.isPvpAllowed() && super.canHarmPlayer(other); }
+
+  public void restoreFrom(ServerPlayer old, boolean keepEverything) {
+    setMainArm(old.getMainArm());
+    setGameMode(old.gameMode());
+    if (keepEverything) for (int slot = 0; slot < getInventory().getContainerSize(); slot++) getInventory().setItem(slot, old.getInventory().getItem(slot));
+    getInventory().selected = old.getInventory().selected;
+  }
+
+  public ServerPlayer changeDimension(ServerLevel destination) {
+    if (NeoForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, destination.dimension())).isCanceled()) return null;
+    ServerLevel origin = serverLevel();
+    origin.removeEntity(this);
+    setLevel(destination);
+    destination.addFreshEntity(this);
+    connection.sendLogin();
+    NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, origin.dimension(), destination.dimension()));
+    return this;
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.21.1 Mob: a target and a melee hit; no AI of its own.
+package net.minecraft.world.entity;
+
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
+
+public abstract class Mob extends LivingEntity {
+  private LivingEntity target;
+
+  protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+
+  public LivingEntity getTarget() { return target; }
+  public void setTarget(LivingEntity target) { this.target = target; }
+
+  public boolean doHurtTarget(Entity target) {
+    DamageSource source = damageSources().mobAttack(this);
+    float damage = EnchantmentHelper.modifyDamage((ServerLevel) level(), getMainHandItem(), target, source, (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
+    return target.hurt(source, damage);
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21.1 LargeFireball.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+
+public class LargeFireball extends AbstractHurtingProjectile {
+  public int explosionPower = 1;
+
+  public LargeFireball(EntityType<? extends LargeFireball> type, Level level) { super(type, level); }
+
+  protected void onHit(HitResult hitResult) {
+    super.onHit(hitResult);
+    ((ServerLevel) level()).explode(this, getX(), getY(), getZ(), explosionPower);
+    discard();
+  }
+
+  protected void onHitEntity(EntityHitResult hitResult) { hitResult.getEntity().hurt(damageSources().fireball(this, getOwner()), 6.0F); }
+}

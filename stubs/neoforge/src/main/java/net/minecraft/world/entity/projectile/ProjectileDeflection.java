@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1 ProjectileDeflection.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.*;
+
+@FunctionalInterface
+public interface ProjectileDeflection {
+  ProjectileDeflection NONE = (projectile, entity) -> {};
+
+  void deflect(Projectile projectile, Entity entity);
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.21.1 ProjectileUtil.
+package net.minecraft.world.entity.projectile;
+
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
+
+public final class ProjectileUtil {
+  private ProjectileUtil() {}
+
+  public static EntityHitResult getEntityHitResult(Entity shooter, Vec3 start, Vec3 end, AABB searchBox, Predicate<Entity> filter, double maxDistanceSqr) {
+    EntityHitResult best = null;
+    double bestDistanceSqr = maxDistanceSqr;
+    for (Entity entity : shooter.level().getEntities(shooter, searchBox, filter)) {
+      AABB box = entity.getBoundingBox();
+      Optional<Vec3> hit = box.contains(start) ? Optional.of(start) : box.clip(start, end);
+      if (hit.isEmpty()) continue;
+      double distanceSqr = start.distanceToSqr(hit.get());
+      if (distanceSqr < bestDistanceSqr || best == null && distanceSqr == 0.0) {
+        best = new EntityHitResult(entity, hit.get());
+        bestDistanceSqr = distanceSqr;
+      }
+    }
+    return best;
+  }
+}
