@@ -29,6 +29,7 @@ public class DWeaver implements ModInitializer {
 		ModEnchantments.registerEnchantments();
 		ModNetworking.registerServerReceivers();
 		ParryEffect.register();
+		io.github.belrovik.dweaver.event.DWeaverAttackEvent.register();
 	}
 
 	private static String getModIdentityText() {

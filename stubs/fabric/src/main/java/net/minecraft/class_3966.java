@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 class_3966 (EntityHitResult).
+package net.minecraft;
+
+public class class_3966 extends class_239 {
+    private final class_1297 entity;
+
+    public class_3966(class_1297 entity, class_243 pos) {
+        super(pos, class_240.ENTITY);
+        this.entity = entity;
+    }
+
+    public class_1297 method_17782() { return entity; }
+}
