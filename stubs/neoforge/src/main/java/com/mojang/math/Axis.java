@@ -3,7 +3,6 @@ package com.mojang.math;
 
 import org.joml.Quaternionf;
 
-@FunctionalInterface
 public interface Axis {
   Axis XP = angle -> new Quaternionf().rotationX(angle);
   Axis YP = angle -> new Quaternionf().rotationY(angle);

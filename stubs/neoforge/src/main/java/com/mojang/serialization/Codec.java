@@ -1,26 +1,15 @@
-// Stand-in for DataFixerUpper Codec.
+// Stand-in for DataFixerUpper Codec (with MapCodec's part): decodes JSON, throwing on a wrong shape.
 package com.mojang.serialization;
 
 import com.google.gson.*;
-import java.util.function.*;
+import com.mojang.serialization.codecs.*;
+import java.util.*;
 
-@FunctionalInterface
 public interface Codec<A> {
-  Codec<Float> FLOAT = primitive(JsonElement::getAsFloat);
-  Codec<Double> DOUBLE = primitive(JsonElement::getAsDouble);
-  Codec<Integer> INT = primitive(JsonElement::getAsInt);
-  Codec<Boolean> BOOL = json -> json.isJsonPrimitive() && json.getAsJsonPrimitive().isBoolean()
-      ? DataResult.success(json.getAsBoolean()) : DataResult.error(() -> "Not a boolean: " + json);
-  Codec<String> STRING = json -> json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()
-      ? DataResult.success(json.getAsString()) : DataResult.error(() -> "Not a string: " + json);
+  Codec<Float> FLOAT = JsonElement::getAsFloat;
+  Codec<Integer> INT = JsonElement::getAsInt;
 
-  DataResult<A> parse(JsonElement json);
+  A parse(JsonElement json);
 
-  default MapCodec<A> fieldOf(String name) { return new MapCodec<>(name, this, null); }
-  default MapCodec<A> optionalFieldOf(String name, A defaultValue) { return new MapCodec<>(name, this, defaultValue); }
-
-  private static <N extends Number> Codec<N> primitive(Function<JsonElement, N> read) {
-    return json -> json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()
-        ? DataResult.success(read.apply(json)) : DataResult.error(() -> "Not a number: " + json);
-  }
+  default RecordCodecBuilder<Object, A> fieldOf(String name) { return new RecordCodecBuilder<>(object -> parse(Objects.requireNonNull(object.get(name), () -> "No key " + name + " in " + object))); }
 }

@@ -6,16 +6,13 @@ import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
-import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.*;
-import standin.neoforge.*;
+import net.neoforged.neoforge.network.registration.*;
 
 public class Minecraft {
   private static Minecraft instance;
@@ -26,33 +23,31 @@ public class Minecraft {
   public ClientLevel level;
   public HitResult hitResult;
   public Screen screen;
-  protected int missTime;
+  public boolean windowActive = true;
+  public int missTime;
   private ClientPacketListener connection;
-  private RegistryAccess registryAccess;
-  private boolean windowActive = true;
 
   public Minecraft() { instance = this; }
 
   public static Minecraft getInstance() { return instance; }
   public ClientPacketListener getConnection() { return connection; }
   public boolean isWindowActive() { return windowActive; }
-  public void setWindowActive(boolean windowActive) { this.windowActive = windowActive; }
   public void setScreen(Screen screen) {
     this.screen = screen;
     if (screen != null) KeyMapping.releaseAll();
   }
 
-  public void connect(ClientPacketListener connection, RegistryAccess registryAccess) { this.connection = connection; this.registryAccess = registryAccess; }
+  public void connect(ClientPacketListener connection) { this.connection = connection; }
 
   public void joinLevel(ResourceKey<Level> dimension, int playerId, UUID uuid) {
-    level = new ClientLevel(dimension, registryAccess);
+    level = new ClientLevel(dimension);
     player = new LocalPlayer(level, uuid, connection);
     player.setId(playerId);
     level.addFreshEntity(player);
   }
 
   public void disconnect() {
-    NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(player));
+    NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
     connection.disconnect();
     connection = null;
     player = null;
@@ -60,54 +55,43 @@ public class Minecraft {
   }
 
   public void tick() {
-    if (connection != null) Network.runAll(connection.inbound);
-    Network.runAll(tasks);
+    if (connection != null) PayloadRegistrar.runAll(connection.inbound);
+    PayloadRegistrar.runAll(tasks);
     NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
     if (missTime > 0) missTime--;
     if (player != null) {
       gameRenderer.pick();
-      handleKeybinds();
+      if (player.isUsingItem() && !options.keyUse.isDown()) {
+        player.stopUsingItem();
+        connection.sendVanilla(serverPlayer -> serverPlayer.stopUsingItem());
+      }
+      while (options.keyAttack.consumeClick()) if (!player.isUsingItem()) startAttack();
+      while (options.keyUse.consumeClick()) if (!player.isUsingItem()) startUseItem();
       player.tick();
     }
     NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
   }
 
-  private void handleKeybinds() {
-    if (player.isUsingItem() && !options.keyUse.isDown()) {
-      player.releaseUsingItem();
-      connection.sendVanilla(serverPlayer -> serverPlayer.releaseUsingItem());
-    }
-    while (options.keyAttack.consumeClick()) if (!player.isUsingItem()) startAttack();
-    while (options.keyUse.consumeClick()) if (!player.isUsingItem()) startUseItem();
-  }
-
   private boolean startAttack() {
     if (missTime > 0) return false;
-    if (hitResult == null) {
-      missTime = 10;
-      return false;
-    }
-    if (hitResult instanceof EntityHitResult entityHit) attackEntity(entityHit.getEntity());
-    else if (hitResult.getType() == HitResult.Type.MISS) {
+    if (hitResult instanceof EntityHitResult entityHit) {
+      int id = entityHit.getEntity().getId();
+      connection.sendVanilla(serverPlayer -> serverPlayer.attack(serverPlayer.level().getEntity(id)));
+      player.attack(entityHit.getEntity());
+    } else if (hitResult.getType() == HitResult.Type.MISS) {
       missTime = 10;
       player.resetAttackStrengthTicker();
     }
     return false;
   }
 
-  private void attackEntity(Entity target) {
-    int id = target.getId();
-    connection.sendVanilla(serverPlayer -> serverPlayer.attack(serverPlayer.level().getEntity(id)));
-    player.attack(target);
-  }
-
   private void startUseItem() {
     for (InteractionHand hand : InteractionHand.values()) {
-      if (NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(1, options.keyUse, hand)).isCanceled()) return;
-      ItemStack stack = player.getItemInHand(hand);
+      if (NeoForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(1, options.keyUse)).isCanceled()) return;
+      var stack = player.getItemInHand(hand);
       if (stack.isEmpty()) continue;
       connection.sendVanilla(serverPlayer -> serverPlayer.getItemInHand(hand).getItem().use(serverPlayer.level(), serverPlayer, hand));
-      if (stack.getItem().use(level, player, hand).getResult().consumesAction()) return;
+      if (stack.getItem().use(level, player, hand).consumesAction()) return;
     }
   }
 }

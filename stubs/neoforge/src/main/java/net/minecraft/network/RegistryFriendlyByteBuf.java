@@ -10,12 +10,7 @@ import net.minecraft.resources.*;
 public class RegistryFriendlyByteBuf extends DuplicatedByteBuf {
   public RegistryFriendlyByteBuf(ByteBuf source) { super(source); }
 
-  public ResourceLocation readResourceLocation() {
-    int length = ByteBufCodecs.VAR_INT.decode(this);
-    String id = toString(readerIndex(), length, StandardCharsets.UTF_8);
-    skipBytes(length);
-    return ResourceLocation.parse(id);
-  }
+  public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readCharSequence(ByteBufCodecs.VAR_INT.decode(this), StandardCharsets.UTF_8).toString()); }
 
   public void writeResourceLocation(ResourceLocation id) {
     byte[] bytes = id.toString().getBytes(StandardCharsets.UTF_8);

@@ -1,24 +1,12 @@
 // Stand-in for Minecraft 1.21.1 ResourceLocation.
 package net.minecraft.resources;
 
-public final class ResourceLocation {
-  private final String namespace, path;
-
-  private ResourceLocation(String namespace, String path) {
-    if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]+"))
-      throw new IllegalArgumentException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
-    this.namespace = namespace; this.path = path;
-  }
-
+public record ResourceLocation(String getNamespace, String getPath) {
   public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
   public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
   public static ResourceLocation parse(String id) {
     int i = id.indexOf(':');
     return i < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, i), id.substring(i + 1));
   }
-  public String getNamespace() { return namespace; }
-  public String getPath() { return path; }
-  public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
-  public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-  public String toString() { return namespace + ":" + path; }
+  public String toString() { return getNamespace + ":" + getPath; }
 }

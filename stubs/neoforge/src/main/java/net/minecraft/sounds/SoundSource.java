@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.21.1 SoundSource.
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, HOSTILE, NEUTRAL, PLAYERS, BLOCKS }
+public enum SoundSource { PLAYERS }

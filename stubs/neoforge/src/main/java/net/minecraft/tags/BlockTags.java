@@ -12,7 +12,5 @@ public final class BlockTags {
       INCORRECT_FOR_GOLD_TOOL = create("incorrect_for_gold_tool"), INCORRECT_FOR_DIAMOND_TOOL = create("incorrect_for_diamond_tool"),
       INCORRECT_FOR_NETHERITE_TOOL = create("incorrect_for_netherite_tool");
 
-  private BlockTags() {}
-
   private static TagKey<Block> create(String name) { return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name)); }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.21.1 Difficulty.
 package net.minecraft.world;
 
-public enum Difficulty { PEACEFUL, EASY, NORMAL, HARD }
+public enum Difficulty { NORMAL, HARD }

@@ -11,8 +11,6 @@ public class HumanoidModel<T extends LivingEntity> {
   public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
     head.yRot = netHeadYaw * Mth.DEG_TO_RAD;
     head.xRot = headPitch * Mth.DEG_TO_RAD;
-    rightArm.xRot = Mth.cos(limbSwing * 0.6662F + Mth.PI) * limbSwingAmount;
-    leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * limbSwingAmount;
-    rightArm.yRot = leftArm.yRot = rightArm.zRot = leftArm.zRot = 0.0F;
+    rightArm.xRot = leftArm.xRot = rightArm.yRot = leftArm.yRot = rightArm.zRot = leftArm.zRot = 0.0F;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 ClientPacketListener: the client end of the loopback; applies the server's entity updates to the client's copies.
+// Stand-in for Minecraft 1.21.1 ClientPacketListener: the client end of the loopback; keeps the client's entity copies.
 package net.minecraft.client.multiplayer;
 
 import java.util.*;
@@ -14,22 +14,21 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
-import standin.neoforge.*;
+import net.neoforged.neoforge.network.registration.*;
 
 public class ClientPacketListener {
   public final Queue<Runnable> inbound = new ArrayDeque<>();
   public final List<CustomPacketPayload> sent = new ArrayList<>();
   private final ServerGamePacketListenerImpl server;
 
-  public record EntityState(int id, EntityType<?> type, UUID uuid, Vec3 position, Vec3 motion, float yRot, float xRot, Float health,
+  public record EntityState(int id, EntityType<?> type, UUID uuid, Vec3 position, float yRot, float xRot, float health,
       ItemStack mainHand, Boolean using, InteractionHand usedHand, GameType gameMode) {}
 
   public ClientPacketListener(ServerGamePacketListenerImpl server) { this.server = server; server.client = this; }
 
   public void send(CustomPacketPayload payload) {
-    byte[] bytes = Network.encode(payload, true);
-    sent.add(Network.decode(bytes, true));
-    sendVanilla(player -> Network.receive(bytes, true, new Network.Context(player, player.getServer().tasks)));
+    var receive = PayloadRegistrar.send(payload, true, sent);
+    sendVanilla(player -> receive.accept(new PayloadRegistrar.Context(player, player.getServer().tasks)));
   }
 
   public void sendVanilla(Consumer<ServerPlayer> serverAction) { server.inbound.add(() -> serverAction.accept(server.player)); }
@@ -39,27 +38,26 @@ public class ClientPacketListener {
     sendVanilla(player -> player.getServer().getPlayerList().remove(player));
   }
 
-  public void handleEntityUpdates(List<EntityState> states, Map<Integer, ItemStack> inventory) {
+  public void handleEntityUpdates(List<EntityState> states, ItemStack[] inventory) {
     ClientLevel level = Minecraft.getInstance().level;
     LocalPlayer local = Minecraft.getInstance().player;
-    inventory.forEach(local.getInventory()::setItem);
+    for (int slot = 0; slot < 41; slot++) local.getInventory().setItem(slot, inventory[slot]);
     Set<Integer> seen = new HashSet<>();
     for (EntityState s : states) {
       seen.add(s.id());
       Entity e = level.getEntity(s.id());
       if (e == null) {
-        e = s.type() == EntityType.PLAYER ? new RemotePlayer(level, s.uuid()) : s.type().create(level);
+        e = s.type() == EntityType.PLAYER ? new AbstractClientPlayer(level, s.uuid()) {} : s.type().create(level);
         e.setId(s.id());
         level.addFreshEntity(e);
       }
       e.setPos(s.position());
-      e.setDeltaMovement(s.motion());
       e.setYRot(s.yRot());
       e.setXRot(s.xRot());
       if (e instanceof Player p) p.setGameMode(s.gameMode());
+      if (e instanceof Player p && p != local) p.getInventory().setItem(p.getInventory().selected, s.mainHand());
       if (!(e instanceof LivingEntity living)) continue;
       living.setHealth(s.health());
-      if (living != local) living.setItemInHand(InteractionHand.MAIN_HAND, s.mainHand());
       if (Boolean.TRUE.equals(s.using())) living.startUsingItem(s.usedHand());
       if (Boolean.FALSE.equals(s.using())) living.stopUsingItem();
     }

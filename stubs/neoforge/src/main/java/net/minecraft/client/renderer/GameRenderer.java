@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 GameRenderer: picks what the crosshair is on; a frame poses each player model and the first-person hands.
+// Stand-in for Minecraft 1.21.1 GameRenderer: picks the crosshair target; a frame poses player models and first-person hands.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;
@@ -6,7 +6,7 @@ import java.util.*;
 import net.minecraft.client.*;
 import net.minecraft.client.model.*;
 import net.minecraft.client.player.*;
-import net.minecraft.world.entity.*;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.phys.*;
 
@@ -30,12 +30,14 @@ public class GameRenderer {
   public void render(float partialTick) {
     playerModels.clear();
     itemInHandRenderer.rendered.clear();
-    for (Entity entity : minecraft.level.getAllEntities()) {
+    for (var entity : minecraft.level.getAllEntities()) {
       if (!(entity instanceof AbstractClientPlayer player)) continue;
       HumanoidModel<AbstractClientPlayer> model = new HumanoidModel<>();
       model.setupAnim(player, 0.0F, 0.0F, player.tickCount + partialTick, 0.0F, player.getXRot());
       playerModels.put(player.getId(), model);
     }
-    itemInHandRenderer.renderHandsWithItems(partialTick, new PoseStack(), new MultiBufferSource() {}, minecraft.player, 0xF000F0);
+    PoseStack poseStack = new PoseStack();
+    for (InteractionHand hand : InteractionHand.values())
+      itemInHandRenderer.renderArmWithItem(minecraft.player, partialTick, minecraft.player.getXRot(), hand, 0.0F, minecraft.player.getItemInHand(hand), 0.0F, poseStack, new MultiBufferSource() {}, 0xF000F0);
   }
 }

@@ -14,12 +14,7 @@ public class ItemInHandRenderer {
 
   public record RenderedItem(ItemStack stack, ItemDisplayContext context, Matrix4f pose, List<String> transforms) {}
 
-  public void renderHandsWithItems(float partialTick, PoseStack poseStack, MultiBufferSource buffer, LocalPlayer player, int light) {
-    for (InteractionHand hand : InteractionHand.values())
-      renderArmWithItem(player, partialTick, player.getXRot(), hand, 0.0F, player.getItemInHand(hand), 0.0F, poseStack, buffer, light);
-  }
-
-  private void renderArmWithItem(AbstractClientPlayer player, float partialTick, float pitch, InteractionHand hand, float swingProgress, ItemStack stack,
+  void renderArmWithItem(AbstractClientPlayer player, float partialTick, float pitch, InteractionHand hand, float swingProgress, ItemStack stack,
       float equipProgress, PoseStack poseStack, MultiBufferSource buffer, int light) {
     if (stack.isEmpty()) return;
     boolean right = (hand == InteractionHand.MAIN_HAND) == (player.getMainArm() == HumanoidArm.RIGHT);
@@ -36,6 +31,6 @@ public class ItemInHandRenderer {
   }
 
   public void renderItem(LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer, int light) {
-    rendered.add(new RenderedItem(stack, context, new Matrix4f(poseStack.last().pose()), List.copyOf(poseStack.transforms)));
+    rendered.add(new RenderedItem(stack, context, new Matrix4f(poseStack.last()), List.copyOf(poseStack.transforms)));
   }
 }

@@ -11,7 +11,6 @@ public final class DataComponentType<T> {
 
   public static <T> Builder<T> builder() { return new Builder<>(); }
   public Codec<T> codec() { return codec; }
-  public Codec<T> codecOrThrow() { if (codec == null) throw new IllegalStateException(this + " is not a persistent component"); return codec; }
   public String toString() { return String.valueOf(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.getKey(this)); }
 
   public static final class Builder<T> {

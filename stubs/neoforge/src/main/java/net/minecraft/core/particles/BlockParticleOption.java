@@ -3,4 +3,4 @@ package net.minecraft.core.particles;
 
 import net.minecraft.world.level.block.state.*;
 
-public record BlockParticleOption(SimpleParticleType getType, BlockState getState) implements ParticleOptions {}
+public record BlockParticleOption(SimpleParticleType getType, BlockState getState) {}

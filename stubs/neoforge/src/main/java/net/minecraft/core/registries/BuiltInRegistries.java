@@ -12,8 +12,6 @@ public final class BuiltInRegistries {
   public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(Registries.CREATIVE_MODE_TAB);
   public static final Registry<DataComponentType<?>> ENCHANTMENT_EFFECT_COMPONENT_TYPE = add(Registries.ENCHANTMENT_EFFECT_COMPONENT_TYPE);
 
-  private BuiltInRegistries() {}
-
   private static <T> Registry<T> add(ResourceKey<? extends Registry<T>> key) {
     return Registry.register(REGISTRY, key.location(), new Registry<>(key));
   }

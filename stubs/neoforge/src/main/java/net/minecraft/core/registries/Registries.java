@@ -19,7 +19,5 @@ public final class Registries {
   public static final ResourceKey<Registry<DamageType>> DAMAGE_TYPE = key("damage_type");
   public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
 
-  private Registries() {}
-
   private static <T> ResourceKey<Registry<T>> key(String name) { return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name)); }
 }

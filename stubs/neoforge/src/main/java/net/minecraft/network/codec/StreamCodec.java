@@ -16,24 +16,18 @@ public interface StreamCodec<B, V> {
   }
 
   static <B, V> StreamCodec<B, V> unit(V instance) {
-    return of((buffer, value) -> {
-      if (!value.equals(instance)) throw new IllegalStateException("Can't encode '" + value + "', expected '" + instance + "'");
-    }, buffer -> instance);
+    return of((buffer, value) -> {}, buffer -> instance);
   }
 
   static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, Function<T1, C> factory) {
     return of((buffer, value) -> codec1.encode(buffer, getter1.apply(value)), buffer -> factory.apply(codec1.decode(buffer)));
   }
 
-  static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
-      StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> factory) {
+  static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> factory) {
     return of((buffer, value) -> {
       codec1.encode(buffer, getter1.apply(value));
       codec2.encode(buffer, getter2.apply(value));
-    }, buffer -> {
-      T1 first = codec1.decode(buffer);
-      return factory.apply(first, codec2.decode(buffer));
-    });
+    }, buffer -> factory.apply(codec1.decode(buffer), codec2.decode(buffer)));
   }
 
   @SuppressWarnings("unchecked")

@@ -13,37 +13,32 @@ import net.neoforged.neoforge.event.entity.player.*;
 
 public class ServerPlayer extends Player {
   public ServerGamePacketListenerImpl connection;
-  private final MinecraftServer server;
 
-  public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid) {
-    super(level, uuid);
-    this.server = server;
-  }
+  public ServerPlayer(ServerLevel level, UUID uuid) { super(level, uuid); }
 
-  public MinecraftServer getServer() { return server; }
+  public MinecraftServer getServer() { return serverLevel().server; }
   public ServerLevel serverLevel() { return (ServerLevel) level(); }
   protected ItemCooldowns createItemCooldowns() {
     return new ItemCooldowns() {
       protected void onCooldownStarted(Item item, int ticks) { connection.sendVanilla(() -> Minecraft.getInstance().player.getCooldowns().addCooldown(item, ticks)); }
     };
   }
-  public boolean canHarmPlayer(Player other) { return server.isPvpAllowed() && super.canHarmPlayer(other); }
+  public boolean canHarmPlayer(Player other) { return getServer().pvp; }
 
   public void restoreFrom(ServerPlayer old, boolean keepEverything) {
-    setMainArm(old.getMainArm());
     setGameMode(old.gameMode());
-    if (keepEverything) for (int slot = 0; slot < getInventory().getContainerSize(); slot++) getInventory().setItem(slot, old.getInventory().getItem(slot));
+    if (keepEverything) for (int slot = 0; slot < 41; slot++) getInventory().setItem(slot, old.getInventory().getItem(slot));
     getInventory().selected = old.getInventory().selected;
   }
 
   public ServerPlayer changeDimension(ServerLevel destination) {
-    if (NeoForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, destination.dimension())).isCanceled()) return null;
+    if (NeoForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this)).isCanceled()) return null;
     ServerLevel origin = serverLevel();
     origin.removeEntity(this);
     setLevel(destination);
     destination.addFreshEntity(this);
     connection.sendLogin();
-    NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, origin.dimension(), destination.dimension()));
+    NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this));
     return this;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 ServerGamePacketListenerImpl: a player's server end of the loopback; also sends the vanilla updates (entities, inventory).
+// Stand-in for Minecraft 1.21.1 ServerGamePacketListenerImpl: the server end of the loopback; sends entity and inventory updates.
 package net.minecraft.server.network;
 
 import java.util.*;
@@ -9,7 +9,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
-import standin.neoforge.*;
+import net.neoforged.neoforge.network.registration.*;
 
 public class ServerGamePacketListenerImpl {
   public final Queue<Runnable> inbound = new ArrayDeque<>();
@@ -17,21 +17,18 @@ public class ServerGamePacketListenerImpl {
   public ServerPlayer player;
   public ClientPacketListener client;
   private final Map<Integer, Boolean> sentUsing = new HashMap<>();
-  private final ItemStack[] sentInventory = new ItemStack[41];
 
   public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
 
   public void send(CustomPacketPayload payload) {
-    byte[] bytes = Network.encode(payload, false);
-    sent.add(Network.decode(bytes, false));
-    sendVanilla(() -> Network.receive(bytes, false, new Network.Context(Minecraft.getInstance().player, Minecraft.getInstance().tasks)));
+    var receive = PayloadRegistrar.send(payload, false, sent);
+    sendVanilla(() -> receive.accept(new PayloadRegistrar.Context(Minecraft.getInstance().player, Minecraft.getInstance().tasks)));
   }
 
   public void sendVanilla(Runnable clientAction) { if (client != null) client.inbound.add(clientAction); }
 
   public void sendLogin() {
     sentUsing.clear();
-    Arrays.fill(sentInventory, null);
     ServerPlayer p = player;
     sendVanilla(() -> Minecraft.getInstance().joinLevel(p.level().dimension(), p.getId(), p.getUUID()));
   }
@@ -41,17 +38,13 @@ public class ServerGamePacketListenerImpl {
     List<ClientPacketListener.EntityState> states = new ArrayList<>();
     for (Entity e : player.serverLevel().getAllEntities()) {
       if (e != player && !ServerLevel.isTracking(player, e)) continue;
-      LivingEntity living = e instanceof LivingEntity l ? l : null;
-      Boolean using = living == null || Boolean.valueOf(living.isUsingItem()).equals(sentUsing.put(e.getId(), living.isUsingItem())) ? null : living.isUsingItem();
-      states.add(new ClientPacketListener.EntityState(e.getId(), e.getType(), e.getUUID(), e.position(), e.getDeltaMovement(), e.getYRot(), e.getXRot(),
-          living == null ? null : living.getHealth(), living == null ? null : living.getMainHandItem().copy(), using,
-          living == null ? null : living.getUsedItemHand(), e instanceof Player p ? p.gameMode() : null));
+      LivingEntity l = e instanceof LivingEntity living ? living : null;
+      boolean using = l != null && l.isUsingItem();
+      states.add(new ClientPacketListener.EntityState(e.getId(), e.getType(), e.getUUID(), e.position(), e.getYRot(), e.getXRot(), l == null ? 0 : l.getHealth(),
+          l == null ? null : l.getMainHandItem().copy(), Objects.equals(sentUsing.put(e.getId(), using), using) ? null : using, l == null ? null : l.getUsedItemHand(), e instanceof Player p ? p.gameMode() : null));
     }
-    Map<Integer, ItemStack> inventory = new HashMap<>();
-    for (int slot = 0; slot < sentInventory.length; slot++) {
-      ItemStack stack = player.getInventory().getItem(slot);
-      if (sentInventory[slot] == null || !ItemStack.matches(stack, sentInventory[slot])) inventory.put(slot, sentInventory[slot] = stack.copy());
-    }
+    ItemStack[] inventory = new ItemStack[41];
+    for (int slot = 0; slot < 41; slot++) inventory[slot] = player.getInventory().getItem(slot).copy();
     sendVanilla(() -> client.handleEntityUpdates(states, inventory));
   }
 }

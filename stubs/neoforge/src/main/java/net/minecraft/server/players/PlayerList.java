@@ -30,15 +30,15 @@ public class PlayerList {
   public ServerPlayer respawn(ServerPlayer old, boolean keepEverything) {
     players.remove(old);
     old.discard();
-    ServerPlayer player = new ServerPlayer(server, server.overworld(), old.getUUID());
+    ServerPlayer player = new ServerPlayer(server.overworld(), old.getUUID());
     player.setId(old.getId());
     player.connection = old.connection;
     player.connection.player = player;
     player.restoreFrom(old, keepEverything);
-    NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !keepEverything));
+    NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
     placeNewPlayer(player);
     player.connection.sendLogin();
-    NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepEverything));
+    NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
     return player;
   }
 }

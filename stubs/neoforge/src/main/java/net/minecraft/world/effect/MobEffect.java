@@ -1,6 +1,4 @@
 // Stand-in for Minecraft 1.21.1 MobEffect (no attribute changes).
 package net.minecraft.world.effect;
 
-public record MobEffect(String name) {
-  public String toString() { return "minecraft:" + name; }
-}
+public record MobEffect(String name) {}

@@ -3,17 +3,6 @@ package net.minecraft.world.effect;
 
 import net.minecraft.core.*;
 
-public class MobEffectInstance {
-  private final Holder<MobEffect> effect;
-  private final int amplifier;
-  private int duration;
-
-  public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
-  public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier); }
-
-  public Holder<MobEffect> getEffect() { return effect; }
-  public int getDuration() { return duration; }
-  public int getAmplifier() { return amplifier; }
-  public boolean tick() { return --duration > 0; }
-  public String toString() { return effect.value() + " x " + (amplifier + 1) + ", Duration: " + duration; }
+public record MobEffectInstance(Holder<MobEffect> getEffect, int getDuration, int getAmplifier, boolean ambient, boolean visible) {
+  public MobEffectInstance tick() { return new MobEffectInstance(getEffect, getDuration - 1, getAmplifier, ambient, visible); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import net.minecraft.server.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
@@ -12,7 +11,7 @@ public abstract class Entity {
   private final EntityType<?> type;
   private Level level;
   private int id = ++nextId;
-  private UUID uuid = UUID.randomUUID();
+  protected UUID uuid = UUID.randomUUID();
   private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
   private float yRot, xRot;
   private boolean noGravity, removed, onGround;
@@ -23,12 +22,10 @@ public abstract class Entity {
   public EntityType<?> getType() { return type; }
   public Level level() { return level; }
   public void setLevel(Level level) { this.level = level; }
-  public MinecraftServer getServer() { return level.getServer(); }
   public DamageSources damageSources() { return level.damageSources(); }
   public int getId() { return id; }
   public void setId(int id) { this.id = id; }
   public UUID getUUID() { return uuid; }
-  public void setUUID(UUID uuid) { this.uuid = uuid; }
 
   public Vec3 position() { return position; }
   public double getX() { return position.x; }
@@ -39,23 +36,16 @@ public abstract class Entity {
   public double getEyeY() { return getY() + type.eyeHeight; }
   public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
   public AABB getBoundingBox() { return new AABB(getX(), getY(), getZ(), getX(), getY() + type.height, getZ()).inflate(type.width / 2.0, 0.0, type.width / 2.0); }
-  public double distanceTo(Entity other) { return position.distanceTo(other.position); }
 
   public float getYRot() { return yRot; }
   public float getXRot() { return xRot; }
   public void setYRot(float yRot) { this.yRot = yRot; }
   public void setXRot(float xRot) { this.xRot = xRot; }
   public Vec3 getLookAngle() { return Vec3.directionFromRotation(xRot, yRot); }
-  public void lookAt(Vec3 target) {
-    Vec3 d = target.subtract(getEyePosition());
-    yRot = (float) Math.toDegrees(Math.atan2(-d.x, d.z));
-    xRot = (float) Math.toDegrees(-Math.atan2(d.y, Math.sqrt(d.x * d.x + d.z * d.z)));
-  }
   public HitResult pick(double distance, float partialTick, boolean hitFluids) { return level.clip(getEyePosition(), getEyePosition().add(getLookAngle().scale(distance))); }
 
   public Vec3 getDeltaMovement() { return deltaMovement; }
   public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
-  public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
   public void push(double x, double y, double z) { setDeltaMovement(deltaMovement.add(x, y, z)); }
   public boolean isNoGravity() { return noGravity; }
   public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
@@ -77,5 +67,4 @@ public abstract class Entity {
     deltaMovement = m.scale(drag);
   }
 
-  public String toString() { return getClass().getSimpleName() + "#" + id + position; }
 }

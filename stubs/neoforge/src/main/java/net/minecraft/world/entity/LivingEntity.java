@@ -18,53 +18,43 @@ public abstract class LivingEntity extends Entity {
   protected int attackStrengthTicker;
   protected ItemStack useItem = ItemStack.EMPTY;
   protected int useItemRemaining;
-  public int invulnerableTime, deathTime;
-  private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
+  public int invulnerableTime;
+  protected final Map<Holder<Attribute>, Double> baseValues = new HashMap<>();
   private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
-  private final ItemStack[] handItems = {ItemStack.EMPTY, ItemStack.EMPTY};
   private InteractionHand usedHand = InteractionHand.MAIN_HAND;
   private float health = 20.0F, lastHurt;
-  private boolean dead, sleeping;
+  private boolean dead;
 
   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 
-  public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.computeIfAbsent(attribute, AttributeInstance::new); }
   public double getAttributeValue(Holder<Attribute> attribute) {
-    return attribute.value().sanitize(getAttribute(attribute).getBaseValue() + getMainHandItem().getItem().getDefaultAttributeModifiers().mainHand().getOrDefault(attribute, 0.0));
+    return attribute.value().sanitize(baseValues.getOrDefault(attribute, attribute.value().defaultValue()) + getMainHandItem().getItem().getDefaultAttributeModifiers().mainHand().getOrDefault(attribute, 0.0));
   }
 
   public float getHealth() { return health; }
-  public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
-  public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-  public boolean isDeadOrDying() { return health <= 0.0F; }
+  public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, (float) getAttributeValue(Attributes.MAX_HEALTH))); }
   public boolean isAlive() { return !isRemoved() && health > 0.0F; }
   public boolean isPickable() { return !isRemoved(); }
 
   public boolean hurt(DamageSource source, float amount) {
     if (level().isClientSide() || !isAlive()) return false;
-    LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
-    if (event.isCanceled()) return false;
-    amount = event.getAmount();
-    boolean cooling = invulnerableTime > 10 && !source.is(DamageTypeTags.BYPASSES_COOLDOWN);
+    if (NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount)).isCanceled()) return false;
+    boolean cooling = invulnerableTime > 10;
     if (cooling && amount <= lastHurt) return false;
     setHealth(health - (cooling ? amount - lastHurt : amount));
     lastHurt = amount;
     Entity direct = source.getDirectEntity();
     if (!cooling) invulnerableTime = 20;
     if (!cooling && direct != null && !source.is(DamageTypeTags.IS_EXPLOSION)) knockback(0.4, direct.getX() - getX(), direct.getZ() - getZ());
-    if (isDeadOrDying()) die(source);
+    if (health <= 0.0F && !dead && !NeoForge.EVENT_BUS.post(new LivingDeathEvent(this)).isCanceled()) dead = true;
     return true;
-  }
-
-  public void die(DamageSource source) {
-    if (!dead && !NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) dead = true;
   }
 
   public void knockback(double strength, double x, double z) {
     strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
     if (strength <= 0.0) return;
     Vec3 m = getDeltaMovement(), away = new Vec3(x, 0.0, z).normalize().scale(strength);
-    setDeltaMovement(m.x / 2.0 - away.x, onGround() ? Math.min(0.4, m.y / 2.0 + strength) : m.y, m.z / 2.0 - away.z);
+    setDeltaMovement(new Vec3(m.x / 2.0 - away.x, onGround() ? Math.min(0.4, m.y / 2.0 + strength) : m.y, m.z / 2.0 - away.z));
   }
 
   public boolean addEffect(MobEffectInstance effect) {
@@ -76,8 +66,8 @@ public abstract class LivingEntity extends Entity {
   public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
   public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
 
-  public ItemStack getItemInHand(InteractionHand hand) { return handItems[hand.ordinal()]; }
-  public void setItemInHand(InteractionHand hand, ItemStack stack) { handItems[hand.ordinal()] = stack; }
+  // The stand-in's mobs hold nothing.
+  public ItemStack getItemInHand(InteractionHand hand) { return ItemStack.EMPTY; }
   public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
   public HumanoidArm getMainArm() { return HumanoidArm.RIGHT; }
 
@@ -89,14 +79,13 @@ public abstract class LivingEntity extends Entity {
     usedHand = hand;
   }
   public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
-  public void releaseUsingItem() { stopUsingItem(); }
   public boolean isUsingItem() { return !useItem.isEmpty(); }
   public InteractionHand getUsedItemHand() { return usedHand; }
   public ItemStack getUseItem() { return useItem; }
   public int getTicksUsingItem() { return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0; }
 
-  public boolean isSleeping() { return sleeping; }
-  public void setSleeping(boolean sleeping) { this.sleeping = sleeping; }
+  // The stand-in world has no beds.
+  public boolean isSleeping() { return false; }
   public boolean hasLineOfSight(Entity other) { return level().clip(getEyePosition(), other.getEyePosition()).getType() == HitResult.Type.MISS; }
 
   public void tick() {
@@ -108,9 +97,9 @@ public abstract class LivingEntity extends Entity {
       useItem = ItemStack.isSameItem(held, useItem) && --useItemRemaining > 0 ? held : ItemStack.EMPTY;
     }
     if (level().isClientSide()) return;
-    effects.values().removeIf(e -> !e.tick());
-    if (!isDeadOrDying()) serverAiStep();
-    else if (!(this instanceof net.minecraft.world.entity.player.Player) && ++deathTime >= 20) discard();
+    effects.replaceAll((k, e) -> e.tick());
+    effects.values().removeIf(e -> e.getDuration() <= 0);
+    if (health > 0.0F) serverAiStep();
     move(0.08, 0.91);
   }
 

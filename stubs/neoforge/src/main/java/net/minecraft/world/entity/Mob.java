@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.21.1 Mob: a target and a melee hit; no AI of its own.
 package net.minecraft.world.entity;
 
-import net.minecraft.server.level.*;
-import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.*;
 
 public abstract class Mob extends LivingEntity {
@@ -16,8 +13,6 @@ public abstract class Mob extends LivingEntity {
   public void setTarget(LivingEntity target) { this.target = target; }
 
   public boolean doHurtTarget(Entity target) {
-    DamageSource source = damageSources().mobAttack(this);
-    float damage = EnchantmentHelper.modifyDamage((ServerLevel) level(), getMainHandItem(), target, source, (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
-    return target.hurt(source, damage);
+    return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
   }
 }

@@ -6,6 +6,5 @@ import java.util.*;
 public abstract class AbstractContainerMenu {
   public final List<Slot> slots = new ArrayList<>();
 
-  protected Slot addSlot(Slot slot) { slots.add(slot); return slot; }
   public Slot getSlot(int index) { return slots.get(index); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 AnvilMenu.
+// Stand-in for Minecraft 1.21.1 AnvilMenu: repair, enchanting from a book or a like item, renaming.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.*;
@@ -12,8 +12,8 @@ public class AnvilMenu extends AbstractContainerMenu {
   private String itemName;
 
   public AnvilMenu(int containerId, Inventory inventory) {
-    for (int i = 0; i < 2; i++) addSlot(new Slot(this::createResult));
-    addSlot(new Slot(() -> {}));
+    for (int i = 0; i < 2; i++) slots.add(new Slot(this::createResult));
+    slots.add(new Slot(() -> {}));
   }
 
   public int getCost() { return cost.get(); }
@@ -25,10 +25,8 @@ public class AnvilMenu extends AbstractContainerMenu {
   }
 
   public void createResult() {
-    ItemStack input = getSlot(0).getItem();
+    ItemStack input = getSlot(0).getItem(), result = input.copy(), addition = getSlot(1).getItem();
     cost.set(1);
-    ItemStack result = input.copy();
-    ItemStack addition = getSlot(1).getItem();
     ItemEnchantments.Mutable merged = new ItemEnchantments.Mutable(EnchantmentHelper.getEnchantmentsForCrafting(result));
     int price = 0;
     if (input.isEmpty()) {
@@ -36,22 +34,21 @@ public class AnvilMenu extends AbstractContainerMenu {
       cost.set(0);
       return;
     }
-    if (!addition.isEmpty()) {
-      if (result.isDamageableItem() && result.getItem().isValidRepairItem(input, addition)) {
-        for (int used = 0; used < addition.getCount() && result.getDamageValue() > 0; used++, price++)
-          result.setDamageValue(result.getDamageValue() - Math.max(1, result.getMaxDamage() / 4));
-      } else if (!addition.is(Items.ENCHANTED_BOOK) && !ItemStack.isSameItem(input, addition)) {
-        getSlot(2).set(ItemStack.EMPTY);
-        cost.set(0);
-        return;
-      } else {
-        for (Holder<Enchantment> enchantment : EnchantmentHelper.getEnchantmentsForCrafting(addition).keySet()) {
-          int offered = EnchantmentHelper.getEnchantmentsForCrafting(addition).getLevel(enchantment), current = merged.getLevel(enchantment);
-          int level = Math.min(offered == current ? offered + 1 : Math.max(offered, current), enchantment.value().getMaxLevel());
-          if (!enchantment.value().canEnchant(input) || level <= current) continue;
-          merged.set(enchantment, level);
-          price += level;
-        }
+    if (result.getItem().isValidRepairItem(input, addition)) {
+      for (int used = 0; used < addition.getCount() && result.getDamageValue() > 0; used++, price++)
+        result.setDamageValue(result.getDamageValue() - Math.max(1, result.getMaxDamage() / 4));
+    } else if (!addition.isEmpty() && !addition.is(Items.ENCHANTED_BOOK) && !ItemStack.isSameItem(input, addition)) {
+      getSlot(2).set(ItemStack.EMPTY);
+      cost.set(0);
+      return;
+    } else {
+      ItemEnchantments offered = EnchantmentHelper.getEnchantmentsForCrafting(addition);
+      for (Holder<Enchantment> enchantment : offered.keySet()) {
+        int level = offered.getLevel(enchantment), current = merged.getLevel(enchantment);
+        level = Math.min(level == current ? level + 1 : Math.max(level, current), enchantment.value().getMaxLevel());
+        if (!enchantment.value().canEnchant(input) && !input.is(Items.ENCHANTED_BOOK) || level <= current) continue;
+        merged.set(enchantment, level);
+        price += level;
       }
     }
     if (itemName != null && !itemName.isBlank() && !itemName.equals(input.getHoverName().getString())) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 CreativeModeTab (NeoForge's builder).
+// Stand-in for Minecraft 1.21.1 CreativeModeTab (NeoForge's builder): the items it shows (no title or icon drawn).
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -7,23 +7,16 @@ import net.minecraft.network.chat.*;
 import net.minecraft.world.level.*;
 
 public class CreativeModeTab {
-  private final Builder builder;
+  private final BiConsumer<Object, Output> generator;
   private final List<ItemStack> displayItems = new ArrayList<>();
 
-  private CreativeModeTab(Builder builder) { this.builder = builder; }
+  private CreativeModeTab(BiConsumer<Object, Output> generator) { this.generator = generator; }
 
   public static Builder builder() { return new Builder(); }
-  public Component getDisplayName() { return builder.title; }
   public List<ItemStack> getDisplayItems() { return displayItems; }
   public void buildContents() {
     displayItems.clear();
-    builder.displayItems.accept(new ItemDisplayParameters(), displayItems::add);
-  }
-
-  public record ItemDisplayParameters() {}
-
-  public interface DisplayItemsGenerator {
-    void accept(ItemDisplayParameters parameters, Output output);
+    generator.accept(null, displayItems::add);
   }
 
   public interface Output {
@@ -33,13 +26,11 @@ public class CreativeModeTab {
   }
 
   public static class Builder {
-    private Component title;
-    private Supplier<ItemStack> icon;
-    private DisplayItemsGenerator displayItems;
+    private BiConsumer<Object, Output> generator;
 
-    public Builder title(Component title) { this.title = title; return this; }
-    public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
-    public Builder displayItems(DisplayItemsGenerator displayItems) { this.displayItems = displayItems; return this; }
-    public CreativeModeTab build() { return new CreativeModeTab(this); }
+    public Builder title(Component title) { return this; }
+    public Builder icon(Supplier<ItemStack> icon) { return this; }
+    public Builder displayItems(BiConsumer<Object, Output> generator) { this.generator = generator; return this; }
+    public CreativeModeTab build() { return new CreativeModeTab(generator); }
   }
 }

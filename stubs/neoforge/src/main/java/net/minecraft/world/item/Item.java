@@ -10,20 +10,19 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Item implements ItemLike {
-  private final ItemAttributeModifiers attributeModifiers;
-  private final int maxDamage;
+  private final Properties properties;
 
-  public Item(Properties properties) { attributeModifiers = properties.attributeModifiers; maxDamage = properties.maxDamage; }
+  public Item(Properties properties) { this.properties = properties; }
 
   public Item asItem() { return this; }
-  public ItemAttributeModifiers getDefaultAttributeModifiers() { return attributeModifiers; }
-  public int getMaxDamage() { return maxDamage; }
+  public ItemAttributeModifiers getDefaultAttributeModifiers() { return properties.attributeModifiers; }
+  public int getMaxDamage() { return properties.maxDamage; }
   public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
   public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.NONE; }
   public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
   public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
   public float getDestroySpeed(ItemStack stack, BlockState state) { return 1.0F; }
-  public boolean isEnchantable(ItemStack stack) { return maxDamage > 0; }
+  public boolean isEnchantable(ItemStack stack) { return getMaxDamage() > 0; }
   public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
   public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 

@@ -11,14 +11,15 @@ import net.minecraft.world.level.*;
 public final class ItemStack {
   public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
   private final Item item;
-  private int count, damage;
+  private final int count;
+  private int damage;
   private Component customName;
   private ItemEnchantments enchantments = ItemEnchantments.EMPTY;
 
   public ItemStack(ItemLike item) { this(item, 1); }
-  public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.asItem(); this.count = count; }
+  public ItemStack(ItemLike item, int count) { this.item = item.asItem(); this.count = count; }
 
-  public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
+  public boolean isEmpty() { return item == Items.AIR || count <= 0; }
   public Item getItem() { return isEmpty() ? Items.AIR : item; }
   public boolean is(Item other) { return getItem() == other; }
   public int getCount() { return isEmpty() ? 0 : count; }
@@ -28,7 +29,6 @@ public final class ItemStack {
   public int getDamageValue() { return damage; }
   public void setDamageValue(int damage) { this.damage = Math.max(0, Math.min(damage, getMaxDamage())); }
   public int getMaxDamage() { return getItem().getMaxDamage(); }
-  public boolean isDamageableItem() { return getMaxDamage() > 0; }
   public Component getHoverName() { return customName != null ? customName : Component.translatable(getItem().toString()); }
   public void setHoverName(Component name) { customName = name; }
 
@@ -51,6 +51,5 @@ public final class ItemStack {
   public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
     return isSameItem(a, b) && (a.isEmpty() && b.isEmpty() || a.damage == b.damage && Objects.equals(a.customName, b.customName) && a.enchantments.equals(b.enchantments));
   }
-  public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
-  public String toString() { return getCount() + " " + getItem() + (enchantments.isEmpty() ? "" : " " + enchantments); }
+  public String toString() { return getCount() + " " + getItem(); }
 }

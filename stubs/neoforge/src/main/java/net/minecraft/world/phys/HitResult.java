@@ -1,12 +1,13 @@
-// Stand-in for Minecraft 1.21.1 HitResult.
+// Stand-in for Minecraft 1.21.1 HitResult (with BlockHitResult's part: a hit on the ground, or a miss).
 package net.minecraft.world.phys;
 
-public abstract class HitResult {
+public class HitResult {
   protected final Vec3 location;
+  private final Type type;
 
-  protected HitResult(Vec3 location) { this.location = location; }
+  public HitResult(Vec3 location, Type type) { this.location = location; this.type = type; }
 
-  public abstract Type getType();
+  public Type getType() { return type; }
   public Vec3 getLocation() { return location; }
 
   public enum Type { MISS, BLOCK, ENTITY }

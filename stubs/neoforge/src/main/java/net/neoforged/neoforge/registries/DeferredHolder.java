@@ -7,17 +7,11 @@ import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
-public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
   protected final ResourceKey<R> key;
 
   protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-  public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) { return new DeferredHolder<>(ResourceKey.create(registryKey, id)); }
-
   @SuppressWarnings("unchecked")
-  public R value() { return Objects.requireNonNull(((Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry())).get(key), () -> "Trying to access unbound value: " + key); }
-  @SuppressWarnings("unchecked")
-  public T get() { return (T) value(); }
-  public ResourceLocation getId() { return key.location(); }
-  public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
+  public T get() { return (T) Objects.requireNonNull(((Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry())).get(key.location()), () -> "Trying to access unbound value: " + key); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge DeferredRegister.
+// Stand-in for NeoForge DeferredRegister: registers its entries when the RegisterEvent of its registry is posted.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -9,45 +9,28 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 
+@SuppressWarnings("unchecked")
 public class DeferredRegister<T> {
   private final ResourceKey<? extends Registry<T>> registryKey;
   private final String namespace;
-  private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-  private boolean registered;
+  private final Map<ResourceKey<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
-  protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) { this.registryKey = registryKey; this.namespace = namespace; }
+  private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) { this.registryKey = registryKey; this.namespace = namespace; }
 
   public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry.key(), namespace); }
-  public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) { return new DeferredRegister<>(key, namespace); }
   public static Items createItems(String namespace) { return new Items(namespace); }
 
   public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-    DeferredHolder<T, I> holder = createHolder(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
-    entries.put(holder, supplier);
-    return holder;
+    ResourceKey<T> key = ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
+    entries.put(key, supplier);
+    return this instanceof Items ? (DeferredHolder<T, I>) new DeferredItem<>((ResourceKey<Item>) key) : new DeferredHolder<>(key);
   }
 
-  protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) { return DeferredHolder.create(registryKey, id); }
-
-  public void register(IEventBus bus) {
-    if (registered) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-    registered = true;
-    bus.addListener(RegisterEvent.class, this::addEntries);
-  }
-
-
-  private void addEntries(RegisterEvent event) {
-    if (event.getRegistryKey() == registryKey) entries.forEach((holder, supplier) -> event.register(registryKey, holder.getId(), supplier::get));
-  }
+  public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach((key, supplier) -> event.register(registryKey, key.location(), supplier::get))); }
 
   public static class Items extends DeferredRegister<Item> {
-    protected Items(String namespace) { super(Registries.ITEM, namespace); }
+    private Items(String namespace) { super(Registries.ITEM, namespace); }
 
-    @SuppressWarnings("unchecked")
-    public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return (DeferredItem<I>) super.register(name, supplier); }
-
-    protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<? extends Registry<Item>> registryKey, ResourceLocation id) {
-      return (DeferredHolder<Item, I>) (Object) new DeferredItem<>(ResourceKey.create(registryKey, id));
-    }
+    public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return (DeferredItem<I>) super.<I>register(name, supplier); }
   }
 }

@@ -5,14 +5,11 @@ import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.neoforged.bus.api.*;
-import net.neoforged.fml.event.*;
 
-public class RegisterEvent extends Event implements IModBusEvent {
+public class RegisterEvent extends Event {
   private final Registry<?> registry;
 
   public RegisterEvent(Registry<?> registry) { this.registry = registry; }
-
-  public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.key(); }
 
   @SuppressWarnings("unchecked")
   public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {

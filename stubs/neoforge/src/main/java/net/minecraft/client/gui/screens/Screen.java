@@ -4,8 +4,5 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.network.chat.*;
 
 public class Screen {
-  private final Component title;
-
-  public Screen(Component title) { this.title = title; }
-
+  public Screen(Component title) {}
 }

@@ -8,21 +8,17 @@ import net.minecraft.world.level.*;
 
 public class Guardian extends Mob {
   private final GuardianAttackGoal attackGoal = new GuardianAttackGoal(this);
-  private boolean attacking;
 
   public Guardian(EntityType<? extends Guardian> type, Level level) {
     super(type, level);
-    getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(6.0);
-    getAttribute(Attributes.MAX_HEALTH).setBaseValue(30.0);
+    baseValues.put(Attributes.ATTACK_DAMAGE, 6.0);
+    baseValues.put(Attributes.MAX_HEALTH, 30.0);
     setHealth(30.0F);
   }
 
-  public int getAttackDuration() { return 80; }
-
   protected void serverAiStep() {
-    if (!attacking && getTarget() != null) attackGoal.start();
-    attacking = getTarget() != null;
-    if (attacking) attackGoal.tick();
+    if (getTarget() == null) attackGoal.start();
+    else attackGoal.tick();
   }
 
   static class GuardianAttackGoal {
@@ -37,7 +33,7 @@ public class Guardian extends Mob {
     public void tick() {
       LivingEntity target = guardian.getTarget();
       if (!guardian.hasLineOfSight(target)) guardian.setTarget(null);
-      if (guardian.getTarget() == null || ++attackTime < guardian.getAttackDuration()) return;
+      if (guardian.getTarget() == null || ++attackTime < 80) return;
       float magicDamage = 1.0F;
       if (guardian.level().getDifficulty() == Difficulty.HARD) magicDamage += 2.0F;
       if (elder) magicDamage += 2.0F;

@@ -8,6 +8,6 @@ import net.minecraft.world.level.*;
 public class Zombie extends Mob {
   public Zombie(EntityType<? extends Zombie> type, Level level) {
     super(type, level);
-    getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.0);
+    baseValues.put(Attributes.ATTACK_DAMAGE, 3.0);
   }
 }

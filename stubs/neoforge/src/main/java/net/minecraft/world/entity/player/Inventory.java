@@ -10,7 +10,6 @@ public class Inventory {
 
   public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
 
-  public int getContainerSize() { return items.length; }
   public ItemStack getItem(int slot) { return items[slot]; }
   public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

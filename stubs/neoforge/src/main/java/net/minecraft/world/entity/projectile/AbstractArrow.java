@@ -7,25 +7,20 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class AbstractArrow extends Projectile {
-  private double baseDamage = 2.0;
   private boolean inGround;
 
   protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
-
   public void tick() { if (!inGround) super.tick(); }
 
-  protected void moveProjectile() { move(0.05, 0.99); }
-
+  // 2 damage per unit of speed; an arrow whose hit fails bounces back.
   protected void onHitEntity(EntityHitResult hitResult) {
-    Entity target = hitResult.getEntity();
     Entity owner = getOwner();
-    int damage = Mth.ceil(Mth.clamp(getDeltaMovement().length() * baseDamage, 0.0, Integer.MAX_VALUE));
-    if (target.hurt(damageSources().arrow(this, owner == null ? this : owner), damage)) discard();
+    if (hitResult.getEntity().hurt(damageSources().arrow(this, owner == null ? this : owner), Mth.ceil(getDeltaMovement().length() * 2.0))) discard();
     else setDeltaMovement(getDeltaMovement().scale(-0.1));
   }
 
-  protected void onHitBlock(BlockHitResult hitResult) {
+  protected void onHitBlock(HitResult hitResult) {
     setPos(hitResult.getLocation());
     setDeltaMovement(Vec3.ZERO);
     inGround = true;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 AbstractHurtingProjectile.
+// Stand-in for Minecraft 1.21.1 AbstractHurtingProjectile: flies straight, speeding up, without gravity.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
@@ -6,8 +6,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class AbstractHurtingProjectile extends Projectile {
-  public double accelerationPower = 0.1;
-
   protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, Level level) {
     super(type, level);
     setNoGravity(true);
@@ -18,6 +16,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
   protected void moveProjectile() {
     Vec3 motion = getDeltaMovement();
     setPos(position().add(motion));
-    setDeltaMovement(motion.add(motion.normalize().scale(accelerationPower)).scale(0.95));
+    setDeltaMovement(motion.add(motion.normalize().scale(0.1)).scale(0.95));
   }
 }

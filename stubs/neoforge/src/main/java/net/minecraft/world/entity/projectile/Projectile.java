@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 Projectile.
+// Stand-in for Minecraft 1.21.1 Projectile: moves, and hits the ground or the first entity on its way.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
@@ -7,33 +7,25 @@ import net.minecraft.world.phys.*;
 
 public abstract class Projectile extends Entity {
   private Entity owner;
-  private boolean leftOwner;
 
   protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
   public Entity getOwner() { return owner; }
   public void setOwner(Entity owner) { this.owner = owner; }
 
-  public void shoot(Vec3 direction, float velocity) { setDeltaMovement(direction.normalize().scale(velocity)); }
-
-  protected boolean canHitEntity(Entity target) {
-    return target instanceof LivingEntity && target.isAlive() && !target.isSpectator() && (leftOwner || target != owner);
-  }
-
   public void tick() {
     super.tick();
-    if (!leftOwner) leftOwner = owner == null || !owner.getBoundingBox().inflate(1.0).intersects(getBoundingBox().expandTowards(getDeltaMovement()));
     Vec3 from = position(), to = from.add(getDeltaMovement());
     HitResult hit = level().clip(from, to);
     if (hit.getType() != HitResult.Type.MISS) to = hit.getLocation();
     EntityHitResult entityHit = ProjectileUtil.getEntityHitResult(this, from, to, getBoundingBox().expandTowards(to.subtract(from)).inflate(1.0),
-        this::canHitEntity, from.distanceToSqr(to));
+        e -> e instanceof LivingEntity && e.isAlive() && !e.isSpectator() && e != owner, from.distanceToSqr(to));
     if (entityHit != null) hit = entityHit;
     if (hit.getType() != HitResult.Type.MISS && !level().isClientSide()) hitTargetOrDeflectSelf(hit);
     if (!isRemoved()) moveProjectile();
   }
 
-  protected abstract void moveProjectile();
+  protected void moveProjectile() { move(0.05, 0.99); }
 
   protected ProjectileDeflection hitTargetOrDeflectSelf(HitResult hitResult) {
     onHit(hitResult);
@@ -42,10 +34,10 @@ public abstract class Projectile extends Entity {
 
   protected void onHit(HitResult hitResult) {
     if (hitResult instanceof EntityHitResult entityHit) onHitEntity(entityHit);
-    else if (hitResult instanceof BlockHitResult blockHit) onHitBlock(blockHit);
+    else onHitBlock(hitResult);
   }
 
   protected void onHitEntity(EntityHitResult hitResult) {}
 
-  protected void onHitBlock(BlockHitResult hitResult) {}
+  protected void onHitBlock(HitResult hitResult) {}
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
 
-@FunctionalInterface
 public interface ProjectileDeflection {
   ProjectileDeflection NONE = (projectile, entity) -> {};
 

@@ -9,9 +9,7 @@ public class SmallFireball extends AbstractHurtingProjectile {
   public SmallFireball(EntityType<? extends SmallFireball> type, Level level) { super(type, level); }
 
   protected void onHit(HitResult hitResult) {
-    super.onHit(hitResult);
+    if (hitResult instanceof EntityHitResult hit) hit.getEntity().hurt(damageSources().fireball(this, getOwner()), 5.0F);
     discard();
   }
-
-  protected void onHitEntity(EntityHitResult hitResult) { hitResult.getEntity().hurt(damageSources().fireball(this, getOwner()), 5.0F); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 ItemAttributeModifiers: the values an item in the main hand adds to attributes.
+// Stand-in for Minecraft 1.21.1 ItemAttributeModifiers: what a main-hand item adds to attributes.
 package net.minecraft.world.item.component;
 
 import java.util.*;

@@ -5,11 +5,7 @@ import java.util.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
-public final class Ingredient {
-  private final List<Item> items;
-
-  private Ingredient(List<Item> items) { this.items = items; }
-
+public record Ingredient(List<Item> items) {
   public static Ingredient of(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList()); }
   public boolean test(ItemStack stack) { return items.contains(stack.getItem()); }
 }

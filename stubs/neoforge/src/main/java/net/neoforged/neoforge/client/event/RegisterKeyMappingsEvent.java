@@ -4,9 +4,8 @@ package net.neoforged.neoforge.client.event;
 import java.util.*;
 import net.minecraft.client.*;
 import net.neoforged.bus.api.*;
-import net.neoforged.fml.event.*;
 
-public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+public class RegisterKeyMappingsEvent extends Event {
   private final Options options;
 
   public RegisterKeyMappingsEvent(Options options) { this.options = options; }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1 Attribute.
+// Stand-in for Minecraft 1.21.1 Attribute: a default value, kept within 0 and a maximum.
 package net.minecraft.world.entity.ai.attributes;
 
-public record Attribute(String descriptionId, double defaultValue, double min, double max) {
-  public double sanitize(double value) { return Math.max(min, Math.min(max, value)); }
+public record Attribute(double defaultValue, double max) {
+  public double sanitize(double value) { return Math.max(0.0, Math.min(max, value)); }
 }

@@ -1,14 +1,12 @@
 // Stand-in for NeoForge LivingDeathEvent.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.entity.*;
 
-public class LivingDeathEvent extends LivingEvent implements ICancellableEvent {
-  private final DamageSource source;
+public class LivingDeathEvent extends EntityEvent implements ICancellableEvent {
+  public LivingDeathEvent(LivingEntity entity) { super(entity); }
 
-  public LivingDeathEvent(LivingEntity entity, DamageSource source) { super(entity); this.source = source; }
-
-  public DamageSource getSource() { return source; }
+  public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 }

@@ -4,14 +4,16 @@ package net.neoforged.neoforge.event.entity.living;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.entity.*;
 
-public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
+public class LivingIncomingDamageEvent extends EntityEvent implements ICancellableEvent {
   private final DamageSource source;
-  private float amount;
+  private final float amount;
 
   public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) { super(entity); this.source = source; this.amount = amount; }
 
   public DamageSource getSource() { return source; }
   public float getAmount() { return amount; }
-  public void setAmount(float amount) { this.amount = amount; }
+
+  public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft 1.21.1 InventoryMenu.
-package net.minecraft.world.inventory;
-
-public class InventoryMenu extends AbstractContainerMenu {}

@@ -1,7 +1,0 @@
-// Stand-in for NeoForge IPayloadHandler.
-package net.neoforged.neoforge.network.handling;
-
-@FunctionalInterface
-public interface IPayloadHandler<T> {
-  void handle(T payload, IPayloadContext context);
-}
