@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1657 extends class_1309 {
-    private final class_1796 cooldowns = new class_1796();
+    private final class_1796 cooldowns = createCooldownManager();
     public boolean creative, spectator;
 
     protected class_1657(class_1937 world) {
@@ -10,6 +10,7 @@ public abstract class class_1657 extends class_1309 {
         setAttribute(class_5134.field_23721, 1.0);
     }
 
+    protected class_1796 createCooldownManager() { return new class_1796(); }
     public class_1796 method_7357() { return cooldowns; }
     public boolean method_7337() { return creative; }
     public boolean method_7256(class_1657 other) { return true; }

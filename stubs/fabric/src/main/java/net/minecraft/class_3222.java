@@ -12,6 +12,15 @@ public class class_3222 extends class_1657 {
         this.server = server;
     }
 
+    // Each cooldown set here is sent to the client, which counts it down itself.
+    @Override
+    protected class_1796 createCooldownManager() {
+        return new class_1796() {
+            @Override
+            protected void onCooldownUpdate(class_1792 item, int duration) { networkHandler.sendCooldown(item, duration); }
+        };
+    }
+
     public class_3218 method_51469() { return (class_3218) world; }
 
     // With PvP off the server protects every other player.

@@ -41,13 +41,16 @@ public class class_3244 implements PacketSender {
 
     public void onUseItem(class_1268 hand) { player.method_5998(hand).use(player.method_37908(), player, hand); }
 
-    // The tracked data (sent on change) and cooldown packets: a use the server ended ends here too.
+    // The tracked data (sent on change): a use the server ended ends here too.
     public void sendTrackedData() {
         if (client == null) return;
         class_746 local = client.client.field_1724;
         if (wasUsing && !player.method_6115()) local.method_6075();
         wasUsing = player.method_6115();
-        local.method_7357().copyFrom(player.method_7357());
+    }
+
+    public void sendCooldown(class_1792 item, int duration) {
+        if (client != null) client.client.field_1724.method_7357().method_7906(item, duration);
     }
 
     // Writes channel and payload as a frame of bytes and reads it back.

@@ -2,6 +2,7 @@ package io.github.belrovik.dweaver;
 
 import io.github.belrovik.dweaver.enchantment.ModEnchantments;
 import io.github.belrovik.dweaver.enchantment.effect.ParryEffect;
+import io.github.belrovik.dweaver.event.DWeaverAttackEvent;
 import io.github.belrovik.dweaver.group.ModItemGroups;
 import io.github.belrovik.dweaver.item.ModItems;
 import io.github.belrovik.dweaver.network.ModNetworking;
@@ -29,7 +30,7 @@ public class DWeaver implements ModInitializer {
 		ModEnchantments.registerEnchantments();
 		ModNetworking.registerServerReceivers();
 		ParryEffect.register();
-		io.github.belrovik.dweaver.event.DWeaverAttackEvent.register();
+		DWeaverAttackEvent.register();
 	}
 
 	private static String getModIdentityText() {

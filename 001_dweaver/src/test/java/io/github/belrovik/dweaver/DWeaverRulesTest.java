@@ -84,6 +84,13 @@ class DWeaverRulesTest {
         scene.guard(1);
         assertFalse(scene.player.method_6115());
         assertTrue(front.tryAttack(scene.player));
+        // Client and server count the parry's 20-tick cooldown alike: a press at 19 ticks guards on neither side.
+        scene.game.tick(18);
+        scene.guard(1);
+        assertFalse(scene.player.method_6115() || scene.game.client.field_1724.method_6115());
+        scene.guard(0);
+        assertTrue(scene.player.method_6115() && scene.game.client.field_1724.method_6115());
+        assertFalse(front.tryAttack(scene.player));
 
         scene.game.tick(20);
         scene.game.hold(class_1268.field_5808, new class_1799(ModItems.D_WEAVER_IRON));

@@ -6,6 +6,7 @@ import io.github.belrovik.dweaver.item.custom.DWeaverItem;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
+import net.minecraft.class_1890;
 
 public class DWeaverAttackEvent {
     public static void register() {
@@ -15,7 +16,7 @@ public class DWeaverAttackEvent {
             class_1799 item = player.method_5998(hand);
 
             if (item.method_7909() instanceof DWeaverItem) {
-                if (item.method_7921().contains(ModEnchantments.D_RETURN)) {
+                if (class_1890.method_8225(ModEnchantments.D_RETURN, item) > 0) {
                     System.out.println("Dusk Return triggered");
                 }
             }
