@@ -4,11 +4,11 @@ package com.mojang.math;
 import org.joml.Quaternionf;
 
 public interface Axis {
-  Axis XP = angle -> new Quaternionf().rotationX(angle);
-  Axis YP = angle -> new Quaternionf().rotationY(angle);
-  Axis ZP = angle -> new Quaternionf().rotationZ(angle);
+    Axis XP = angle -> new Quaternionf().rotationX(angle);
+    Axis YP = angle -> new Quaternionf().rotationY(angle);
+    Axis ZP = angle -> new Quaternionf().rotationZ(angle);
 
-  Quaternionf rotation(float radians);
+    Quaternionf rotation(float radians);
 
-  default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
+    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

@@ -6,10 +6,10 @@ import com.mojang.serialization.codecs.*;
 import java.util.*;
 
 public interface Codec<A> {
-  Codec<Float> FLOAT = JsonElement::getAsFloat;
-  Codec<Integer> INT = JsonElement::getAsInt;
+    Codec<Float> FLOAT = JsonElement::getAsFloat;
+    Codec<Integer> INT = JsonElement::getAsInt;
 
-  A parse(JsonElement json);
+    A parse(JsonElement json);
 
-  default RecordCodecBuilder<Object, A> fieldOf(String name) { return new RecordCodecBuilder<>(object -> parse(Objects.requireNonNull(object.get(name), () -> "No key " + name + " in " + object))); }
+    default RecordCodecBuilder<Object, A> fieldOf(String name) { return new RecordCodecBuilder<>(object -> parse(Objects.requireNonNull(object.get(name), () -> "No key " + name + " in " + object))); }
 }

@@ -8,13 +8,13 @@ import net.minecraft.resources.*;
 
 @SuppressWarnings("deprecation")
 public class RegistryFriendlyByteBuf extends DuplicatedByteBuf {
-  public RegistryFriendlyByteBuf(ByteBuf source) { super(source); }
+    public RegistryFriendlyByteBuf(ByteBuf source) { super(source); }
 
-  public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readCharSequence(ByteBufCodecs.VAR_INT.decode(this), StandardCharsets.UTF_8).toString()); }
+    public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readCharSequence(ByteBufCodecs.VAR_INT.decode(this), StandardCharsets.UTF_8).toString()); }
 
-  public void writeResourceLocation(ResourceLocation id) {
-    byte[] bytes = id.toString().getBytes(StandardCharsets.UTF_8);
-    ByteBufCodecs.VAR_INT.encode(this, bytes.length);
-    writeBytes(bytes);
-  }
+    public void writeResourceLocation(ResourceLocation id) {
+        byte[] bytes = id.toString().getBytes(StandardCharsets.UTF_8);
+        ByteBufCodecs.VAR_INT.encode(this, bytes.length);
+        writeBytes(bytes);
+    }
 }

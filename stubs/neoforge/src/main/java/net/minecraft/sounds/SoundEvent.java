@@ -4,5 +4,5 @@ package net.minecraft.sounds;
 import net.minecraft.resources.*;
 
 public record SoundEvent(ResourceLocation location) {
-  public String toString() { return location.toString(); }
+    public String toString() { return location.toString(); }
 }

@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {
-  public enum Type { MOUSE }
+    public enum Type { MOUSE }
 }

@@ -5,7 +5,7 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
-  public ClientLevel(ResourceKey<Level> dimension) { super(dimension); }
+    public ClientLevel(ResourceKey<Level> dimension) { super(dimension); }
 
-  public boolean isClientSide() { return true; }
+    public boolean isClientSide() { return true; }
 }

@@ -6,5 +6,5 @@ import net.minecraft.client.multiplayer.*;
 import net.minecraft.world.entity.player.*;
 
 public abstract class AbstractClientPlayer extends Player {
-  protected AbstractClientPlayer(ClientLevel level, UUID uuid) { super(level, uuid); }
+    protected AbstractClientPlayer(ClientLevel level, UUID uuid) { super(level, uuid); }
 }

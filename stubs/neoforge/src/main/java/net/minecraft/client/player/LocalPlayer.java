@@ -5,10 +5,10 @@ import java.util.*;
 import net.minecraft.client.multiplayer.*;
 
 public class LocalPlayer extends AbstractClientPlayer {
-  public final ClientPacketListener connection;
+    public final ClientPacketListener connection;
 
-  public LocalPlayer(ClientLevel level, UUID uuid, ClientPacketListener connection) {
-    super(level, uuid);
-    this.connection = connection;
-  }
+    public LocalPlayer(ClientLevel level, UUID uuid, ClientPacketListener connection) {
+        super(level, uuid);
+        this.connection = connection;
+    }
 }

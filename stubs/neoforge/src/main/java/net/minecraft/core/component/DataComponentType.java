@@ -5,17 +5,17 @@ import com.mojang.serialization.*;
 import net.minecraft.core.registries.*;
 
 public final class DataComponentType<T> {
-  private final Codec<T> codec;
+    private final Codec<T> codec;
 
-  private DataComponentType(Codec<T> codec) { this.codec = codec; }
+    private DataComponentType(Codec<T> codec) { this.codec = codec; }
 
-  public static <T> Builder<T> builder() { return new Builder<>(); }
-  public Codec<T> codec() { return codec; }
-  public String toString() { return String.valueOf(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.getKey(this)); }
+    public static <T> Builder<T> builder() { return new Builder<>(); }
+    public Codec<T> codec() { return codec; }
+    public String toString() { return String.valueOf(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.getKey(this)); }
 
-  public static final class Builder<T> {
-    private Codec<T> codec;
-    public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
-    public DataComponentType<T> build() { return new DataComponentType<>(codec); }
-  }
+    public static final class Builder<T> {
+        private Codec<T> codec;
+        public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
+        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
+    }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.core.particles;
 
 public record SimpleParticleType(String name) {
-  public String toString() { return "minecraft:" + name; }
+    public String toString() { return "minecraft:" + name; }
 }

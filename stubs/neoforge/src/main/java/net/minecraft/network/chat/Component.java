@@ -2,10 +2,10 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-  String getString();
+    String getString();
 
-  static Component literal(String text) { return new Text(text); }
-  static Component translatable(String key) { return new Text(key); }
+    static Component literal(String text) { return new Text(text); }
+    static Component translatable(String key) { return new Text(key); }
 
-  record Text(String getString) implements Component {}
+    record Text(String getString) implements Component {}
 }

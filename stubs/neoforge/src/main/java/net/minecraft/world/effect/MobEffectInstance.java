@@ -4,5 +4,5 @@ package net.minecraft.world.effect;
 import net.minecraft.core.*;
 
 public record MobEffectInstance(Holder<MobEffect> getEffect, int getDuration, int getAmplifier, boolean ambient, boolean visible) {
-  public MobEffectInstance tick() { return new MobEffectInstance(getEffect, getDuration - 1, getAmplifier, ambient, visible); }
+    public MobEffectInstance tick() { return new MobEffectInstance(getEffect, getDuration - 1, getAmplifier, ambient, visible); }
 }

@@ -4,11 +4,11 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.item.*;
 
 public class Slot {
-  private final Runnable changed;
-  private ItemStack item = ItemStack.EMPTY;
+    private final Runnable changed;
+    private ItemStack item = ItemStack.EMPTY;
 
-  public Slot(Runnable changed) { this.changed = changed; }
+    public Slot(Runnable changed) { this.changed = changed; }
 
-  public ItemStack getItem() { return item; }
-  public void set(ItemStack stack) { item = stack; changed.run(); }
+    public ItemStack getItem() { return item; }
+    public void set(ItemStack stack) { item = stack; changed.run(); }
 }

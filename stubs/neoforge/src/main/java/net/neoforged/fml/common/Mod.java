@@ -7,6 +7,6 @@ import net.neoforged.api.distmarker.*;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {
-  String value();
-  Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+    String value();
+    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

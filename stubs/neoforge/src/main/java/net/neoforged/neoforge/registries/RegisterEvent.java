@@ -7,12 +7,12 @@ import net.minecraft.resources.*;
 import net.neoforged.bus.api.*;
 
 public class RegisterEvent extends Event {
-  private final Registry<?> registry;
+    private final Registry<?> registry;
 
-  public RegisterEvent(Registry<?> registry) { this.registry = registry; }
+    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
 
-  @SuppressWarnings("unchecked")
-  public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
-    if (registryKey == registry.key()) ((Registry<T>) registry).register(ResourceKey.create(registryKey, name), valueSupplier.get());
-  }
+    @SuppressWarnings("unchecked")
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+        if (registryKey == registry.key()) ((Registry<T>) registry).register(ResourceKey.create(registryKey, name), valueSupplier.get());
+    }
 }

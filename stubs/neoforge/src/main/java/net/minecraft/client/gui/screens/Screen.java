@@ -4,5 +4,5 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.network.chat.*;
 
 public class Screen {
-  public Screen(Component title) {}
+    public Screen(Component title) {}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.client.model.geom;
 
 public final class ModelPart {
-  public float xRot, yRot, zRot;
+    public float xRot, yRot, zRot;
 
 }

@@ -6,8 +6,8 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.*;
 
 public class Zombie extends Mob {
-  public Zombie(EntityType<? extends Zombie> type, Level level) {
-    super(type, level);
-    baseValues.put(Attributes.ATTACK_DAMAGE, 3.0);
-  }
+    public Zombie(EntityType<? extends Zombie> type, Level level) {
+        super(type, level);
+        baseValues.put(Attributes.ATTACK_DAMAGE, 3.0);
+    }
 }

@@ -5,11 +5,11 @@ import java.util.*;
 import net.minecraft.world.item.*;
 
 public class Inventory {
-  private final ItemStack[] items = new ItemStack[41];
-  public int selected;
+    private final ItemStack[] items = new ItemStack[41];
+    public int selected;
 
-  public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
+    public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
 
-  public ItemStack getItem(int slot) { return items[slot]; }
-  public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+    public ItemStack getItem(int slot) { return items[slot]; }
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -6,16 +6,16 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class AbstractHurtingProjectile extends Projectile {
-  protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, Level level) {
-    super(type, level);
-    setNoGravity(true);
-  }
+    protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, Level level) {
+        super(type, level);
+        setNoGravity(true);
+    }
 
-  public boolean isPickable() { return true; }
+    public boolean isPickable() { return true; }
 
-  protected void moveProjectile() {
-    Vec3 motion = getDeltaMovement();
-    setPos(position().add(motion));
-    setDeltaMovement(motion.add(motion.normalize().scale(0.1)).scale(0.95));
-  }
+    protected void moveProjectile() {
+        Vec3 motion = getDeltaMovement();
+        setPos(position().add(motion));
+        setDeltaMovement(motion.add(motion.normalize().scale(0.1)).scale(0.95));
+    }
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public class Arrow extends AbstractArrow {
-  public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class DragonFireball extends AbstractHurtingProjectile {
-  public DragonFireball(EntityType<? extends DragonFireball> type, Level level) { super(type, level); }
+    public DragonFireball(EntityType<? extends DragonFireball> type, Level level) { super(type, level); }
 
-  protected void onHit(HitResult hitResult) { discard(); }
+    protected void onHit(HitResult hitResult) { discard(); }
 }

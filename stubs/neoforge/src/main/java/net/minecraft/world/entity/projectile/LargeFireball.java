@@ -7,11 +7,11 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class LargeFireball extends AbstractHurtingProjectile {
-  public LargeFireball(EntityType<? extends LargeFireball> type, Level level) { super(type, level); }
+    public LargeFireball(EntityType<? extends LargeFireball> type, Level level) { super(type, level); }
 
-  protected void onHit(HitResult hitResult) {
-    if (hitResult instanceof EntityHitResult hit) hit.getEntity().hurt(damageSources().fireball(this, getOwner()), 6.0F);
-    ((ServerLevel) level()).explode(this, getX(), getY(), getZ(), 1.0F);
-    discard();
-  }
+    protected void onHit(HitResult hitResult) {
+        if (hitResult instanceof EntityHitResult hit) hit.getEntity().hurt(damageSources().fireball(this, getOwner()), 6.0F);
+        ((ServerLevel) level()).explode(this, getX(), getY(), getZ(), 1.0F);
+        discard();
+    }
 }

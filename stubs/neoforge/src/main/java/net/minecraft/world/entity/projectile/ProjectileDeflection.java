@@ -4,7 +4,7 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.*;
 
 public interface ProjectileDeflection {
-  ProjectileDeflection NONE = (projectile, entity) -> {};
+    ProjectileDeflection NONE = (projectile, entity) -> {};
 
-  void deflect(Projectile projectile, Entity entity);
+    void deflect(Projectile projectile, Entity entity);
 }

@@ -6,10 +6,10 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class SmallFireball extends AbstractHurtingProjectile {
-  public SmallFireball(EntityType<? extends SmallFireball> type, Level level) { super(type, level); }
+    public SmallFireball(EntityType<? extends SmallFireball> type, Level level) { super(type, level); }
 
-  protected void onHit(HitResult hitResult) {
-    if (hitResult instanceof EntityHitResult hit) hit.getEntity().hurt(damageSources().fireball(this, getOwner()), 5.0F);
-    discard();
-  }
+    protected void onHit(HitResult hitResult) {
+        if (hitResult instanceof EntityHitResult hit) hit.getEntity().hurt(damageSources().fireball(this, getOwner()), 5.0F);
+        discard();
+    }
 }

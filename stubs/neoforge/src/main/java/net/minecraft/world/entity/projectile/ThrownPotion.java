@@ -6,7 +6,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class ThrownPotion extends Projectile {
-  public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) { super(type, level); }
+    public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) { super(type, level); }
 
-  protected void onHit(HitResult hitResult) { discard(); }
+    protected void onHit(HitResult hitResult) { discard(); }
 }

@@ -7,11 +7,11 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class WitherSkull extends AbstractHurtingProjectile {
-  public WitherSkull(EntityType<? extends WitherSkull> type, Level level) { super(type, level); }
+    public WitherSkull(EntityType<? extends WitherSkull> type, Level level) { super(type, level); }
 
-  protected void onHit(HitResult hitResult) {
-    if (hitResult instanceof EntityHitResult hit) hit.getEntity().hurt(damageSources().witherSkull(this, getOwner()), 8.0F);
-    ((ServerLevel) level()).explode(this, getX(), getY(), getZ(), 1.0F);
-    discard();
-  }
+    protected void onHit(HitResult hitResult) {
+        if (hitResult instanceof EntityHitResult hit) hit.getEntity().hurt(damageSources().witherSkull(this, getOwner()), 8.0F);
+        ((ServerLevel) level()).explode(this, getX(), getY(), getZ(), 1.0F);
+        discard();
+    }
 }

@@ -6,5 +6,5 @@ import net.minecraft.core.*;
 import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(Map<Holder<Attribute>, Double> mainHand) {
-  public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(Map.of());
+    public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(Map.of());
 }

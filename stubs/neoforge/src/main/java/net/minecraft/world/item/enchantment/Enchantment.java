@@ -6,5 +6,5 @@ import net.minecraft.core.component.*;
 import net.minecraft.world.item.*;
 
 public record Enchantment(Set<Item> supportedItems, int getMaxLevel, DataComponentMap effects) {
-  public boolean canEnchant(ItemStack stack) { return supportedItems.contains(stack.getItem()); }
+    public boolean canEnchant(ItemStack stack) { return supportedItems.contains(stack.getItem()); }
 }

@@ -9,14 +9,14 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 
 public final class EnchantmentHelper {
-  public static void runIterationOnItem(ItemStack stack, BiConsumer<Holder<Enchantment>, Integer> visitor) {
-    ItemEnchantments enchantments = stack.getEnchantments();
-    if (!stack.is(Items.ENCHANTED_BOOK)) for (Holder<Enchantment> e : enchantments.keySet()) visitor.accept(e, enchantments.getLevel(e));
-  }
+    public static void runIterationOnItem(ItemStack stack, BiConsumer<Holder<Enchantment>, Integer> visitor) {
+        ItemEnchantments enchantments = stack.getEnchantments();
+        if (!stack.is(Items.ENCHANTED_BOOK)) for (Holder<Enchantment> e : enchantments.keySet()) visitor.accept(e, enchantments.getLevel(e));
+    }
 
-  public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) { return stack.getEnchantments(); }
-  public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) { stack.setEnchantments(enchantments); }
+    public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) { return stack.getEnchantments(); }
+    public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) { stack.setEnchantments(enchantments); }
 
-  // Only vanilla enchantments, which the stand-in does not load, change this.
-  public static float modifyDamage(ServerLevel level, ItemStack tool, Entity target, DamageSource source, float damage) { return damage; }
+    // Only vanilla enchantments, which the stand-in does not load, change this.
+    public static float modifyDamage(ServerLevel level, ItemStack tool, Entity target, DamageSource source, float damage) { return damage; }
 }

@@ -6,11 +6,11 @@ import net.minecraft.tags.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block {
-  public final Set<TagKey<Block>> tags;
-  private final BlockState defaultState = new BlockState(this);
+    public final Set<TagKey<Block>> tags;
+    private final BlockState defaultState = new BlockState(this);
 
-  @SafeVarargs
-  public Block(TagKey<Block>... tags) { this.tags = Set.of(tags); }
+    @SafeVarargs
+    public Block(TagKey<Block>... tags) { this.tags = Set.of(tags); }
 
-  public BlockState defaultBlockState() { return defaultState; }
+    public BlockState defaultBlockState() { return defaultState; }
 }

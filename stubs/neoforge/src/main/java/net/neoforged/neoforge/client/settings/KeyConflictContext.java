@@ -4,7 +4,7 @@ package net.neoforged.neoforge.client.settings;
 import net.minecraft.client.*;
 
 public enum KeyConflictContext {
-  IN_GAME;
+    IN_GAME;
 
-  public boolean isActive() { return Minecraft.getInstance().screen == null; }
+    public boolean isActive() { return Minecraft.getInstance().screen == null; }
 }

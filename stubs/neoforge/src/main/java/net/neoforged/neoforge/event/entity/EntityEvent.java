@@ -5,9 +5,9 @@ import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.*;
 
 public abstract class EntityEvent extends Event {
-  private final Entity entity;
+    private final Entity entity;
 
-  protected EntityEvent(Entity entity) { this.entity = entity; }
+    protected EntityEvent(Entity entity) { this.entity = entity; }
 
-  public Entity getEntity() { return entity; }
+    public Entity getEntity() { return entity; }
 }

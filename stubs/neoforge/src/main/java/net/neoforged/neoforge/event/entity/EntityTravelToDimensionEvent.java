@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.*;
 
 public class EntityTravelToDimensionEvent extends EntityEvent implements ICancellableEvent {
-  public EntityTravelToDimensionEvent(Entity entity) { super(entity); }
+    public EntityTravelToDimensionEvent(Entity entity) { super(entity); }
 }

@@ -5,5 +5,5 @@ import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.network.registration.*;
 
 public class RegisterPayloadHandlersEvent extends Event {
-  public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(); }
+    public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(); }
 }

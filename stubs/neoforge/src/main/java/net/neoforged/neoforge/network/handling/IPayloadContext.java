@@ -5,7 +5,7 @@ import java.util.concurrent.*;
 import net.minecraft.world.entity.player.*;
 
 public interface IPayloadContext {
-  Player player();
+    Player player();
 
-  CompletableFuture<Void> enqueueWork(Runnable task);
+    CompletableFuture<Void> enqueueWork(Runnable task);
 }

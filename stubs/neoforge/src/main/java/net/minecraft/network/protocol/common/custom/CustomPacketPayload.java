@@ -4,7 +4,7 @@ package net.minecraft.network.protocol.common.custom;
 import net.minecraft.resources.*;
 
 public interface CustomPacketPayload {
-  Type<? extends CustomPacketPayload> type();
+    Type<? extends CustomPacketPayload> type();
 
-  record Type<T extends CustomPacketPayload>(ResourceLocation id) {}
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) {}
 }

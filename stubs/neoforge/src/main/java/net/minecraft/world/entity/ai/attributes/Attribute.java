@@ -2,5 +2,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(double defaultValue, double max) {
-  public double sanitize(double value) { return Math.max(0.0, Math.min(max, value)); }
+    public double sanitize(double value) { return Math.max(0.0, Math.min(max, value)); }
 }

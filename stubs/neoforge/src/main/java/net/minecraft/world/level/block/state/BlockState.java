@@ -5,6 +5,6 @@ import net.minecraft.tags.*;
 import net.minecraft.world.level.block.*;
 
 public record BlockState(Block getBlock) {
-  public boolean is(TagKey<Block> tag) { return getBlock.tags.contains(tag); }
-  public boolean isAir() { return getBlock == Blocks.AIR; }
+    public boolean is(TagKey<Block> tag) { return getBlock.tags.contains(tag); }
+    public boolean isAir() { return getBlock == Blocks.AIR; }
 }

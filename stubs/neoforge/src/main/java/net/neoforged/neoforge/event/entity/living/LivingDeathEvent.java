@@ -6,7 +6,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.event.entity.*;
 
 public class LivingDeathEvent extends EntityEvent implements ICancellableEvent {
-  public LivingDeathEvent(LivingEntity entity) { super(entity); }
+    public LivingDeathEvent(LivingEntity entity) { super(entity); }
 
-  public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
+    public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 }
