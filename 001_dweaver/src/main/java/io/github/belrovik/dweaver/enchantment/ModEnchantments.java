@@ -10,17 +10,17 @@ public class ModEnchantments {
      * Each field registers when the class is initialized. All three ids use the "d_weaver"
      * namespace.
      */
-    public static final class_1887 D_RETURN = (class_1887) class_2378.method_10230(
+    public static final class_1887 D_RETURN = class_2378.method_10230(
             class_7923.field_41176,
             new class_2960("d_weaver", "dusk_return"),
             new DuskReturnEnchantment());
 
-    public static final class_1887 SHOCK = (class_1887) class_2378.method_10230(
+    public static final class_1887 SHOCK = class_2378.method_10230(
             class_7923.field_41176,
             new class_2960("d_weaver", "shock"),
             new ShockEnchantment());
 
-    public static final class_1887 PARRY = (class_1887) class_2378.method_10230(
+    public static final class_1887 PARRY = class_2378.method_10230(
             class_7923.field_41176,
             new class_2960("d_weaver", "parry"),
             new ParryEnchantment());

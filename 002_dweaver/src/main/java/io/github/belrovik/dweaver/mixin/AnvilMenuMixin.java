@@ -31,7 +31,7 @@ public abstract class AnvilMenuMixin {
     private int d_weaver$discountEnchantmentCost(int originalCost, @Local(ordinal = 0) ItemStack input, @Local ItemEnchantments.Mutable mergedEnchantments) {
         // The discount applies only to DWeaver items, and only when the merge raises at least one
         // enchantment. Plain repairs and renames keep the vanilla cost.
-        if ((Object) input.getItem() instanceof DWeaverItem && hasNewOrUpgradedEnchantment(input, mergedEnchantments))
+        if (input.getItem() instanceof DWeaverItem && hasNewOrUpgradedEnchantment(input, mergedEnchantments))
             return DWeaverGameplayConstants.discountedAnvilCost(originalCost);
 
         return originalCost;

@@ -26,7 +26,7 @@ public abstract class LivingEntityMixin implements DuskReturnCooldownAccess {
     public void d_weaver$applyDuskReturnCooldown(int enchantmentLevel) {
         LivingEntity livingEntity = (LivingEntity) (Object) this;
         // Other living entities are left untouched.
-        if (!((Object) livingEntity instanceof Player player))
+        if (!(livingEntity instanceof Player player))
             return;
 
         ModEnchantments.EffectInstance<DuskReturnData> duskReturn = ModEnchantments.getEffect(

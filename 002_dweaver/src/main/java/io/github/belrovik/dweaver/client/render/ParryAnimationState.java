@@ -44,7 +44,7 @@ public final class ParryAnimationState {
         // For example, a parry at 3 elapsed ticks and partial tick 0.5 gives 3.5 / 7 = 0.5. The
         // clamp covers the extra tick, such as 7.5 / 7.
         float progress =
-                Mth.clamp((state.elapsedTicks + partialTick) / (float)state.type.durationTicks, 0.0F, 1.0F);
+                Mth.clamp((state.elapsedTicks + partialTick) / state.type.durationTicks, 0.0F, 1.0F);
 
         return new Animation(state.type, progress);
     }
