@@ -1,5 +1,6 @@
 package io.github.belrovik.dweaver.enchantment.effect;
 
+import io.github.belrovik.dweaver.config.DWeaverGameplayConstants;
 import io.github.belrovik.dweaver.enchantment.ModEnchantmentEffectComponents;
 import io.github.belrovik.dweaver.enchantment.ModEnchantments;
 import io.github.belrovik.dweaver.enchantment.effect.component.ParryData;
@@ -35,12 +36,12 @@ public final class ParryInputStateManager {
      * Guards younger than this many server ticks count as precise. With a start at tick 100, a hit
      * at tick 111 is precise and a hit at tick 112 is not.
      */
-    private static final long PRECISE_PARRY_TICKS = 12L;
+    private static final long PRECISE_PARRY_TICKS = DWeaverGameplayConstants.PRECISE_PARRY_TICKS;
     /**
      * A deferred attack waits at most this many server ticks for a start packet. One created at
      * tick 200 is replayed on the first player tick at or after tick 203.
      */
-    private static final long DAMAGE_GRACE_TICKS = 3;
+    private static final long DAMAGE_GRACE_TICKS = DWeaverGameplayConstants.PARRY_LATENCY_GRACE_TICKS;
 
     /**
      * Keyed by player UUID. state() creates entries on first use; logout, death, respawn, clone
