@@ -33,7 +33,7 @@ public final class ParryEffect {
     private static final int COOLDOWN_TICKS = 20;
     private static final int PARRY_WINDOW_TICKS = 10;
     private static final float MELEE_COUNTER_MULTIPLIER = 1.5F;
-    private static final double SONIC_BOOM_RANGE = 20.0D;
+    private static final double BEAM_RANGE = 20.0D;
     private static final double MIN_REFLECTED_PROJECTILE_SPEED = 1.5D;
 
     private ParryEffect() {
@@ -291,17 +291,17 @@ public final class ParryEffect {
         class_3218 world = player.method_51469();
         class_243 direction = player.method_5828(1.0F).method_1029();
         class_243 start = player.method_33571().method_1019(direction.method_1021(0.75D));
-        class_243 end = start.method_1019(direction.method_1021(SONIC_BOOM_RANGE));
+        class_243 end = start.method_1019(direction.method_1021(BEAM_RANGE));
         // The search box covers the player's box swept 20 blocks ahead, grown by 1. The 400 cap is
         // 20 squared.
-        class_238 searchBox = player.method_5829().method_18804(direction.method_1021(SONIC_BOOM_RANGE))
+        class_238 searchBox = player.method_5829().method_18804(direction.method_1021(BEAM_RANGE))
                 .method_1014(1.0D);
 
         class_3966 hitResult = class_1675.method_18075(player, start, end, searchBox,
                 entity -> entity.method_5805() && !entity.method_7325() && entity.method_5863(),
-                SONIC_BOOM_RANGE * SONIC_BOOM_RANGE);
+                BEAM_RANGE * BEAM_RANGE);
 
-        double particleDistance = hitResult == null ? SONIC_BOOM_RANGE : start.method_1022(hitResult.method_17784());
+        double particleDistance = hitResult == null ? BEAM_RANGE : start.method_1022(hitResult.method_17784());
         // There is one particle per block up to 1 past the hit. With no hit that makes 22
         // particles, at distances 0 to 21.
         for (double distance = 0.0D; distance <= particleDistance + 1.0D; distance += 1.0D) {
@@ -334,15 +334,15 @@ public final class ParryEffect {
         class_3218 world = player.method_51469();
         class_243 direction = player.method_5828(1.0F).method_1029();
         class_243 start = player.method_33571().method_1019(direction.method_1021(0.75D));
-        class_243 end = start.method_1019(direction.method_1021(SONIC_BOOM_RANGE));
-        class_238 searchBox = player.method_5829().method_18804(direction.method_1021(SONIC_BOOM_RANGE))
+        class_243 end = start.method_1019(direction.method_1021(BEAM_RANGE));
+        class_238 searchBox = player.method_5829().method_18804(direction.method_1021(BEAM_RANGE))
                 .method_1014(1.0D);
 
         class_3966 hitResult = class_1675.method_18075(player, start, end, searchBox,
                 entity -> entity.method_5805() && !entity.method_7325() && entity.method_5863(),
-                SONIC_BOOM_RANGE * SONIC_BOOM_RANGE);
+                BEAM_RANGE * BEAM_RANGE);
 
-        double particleDistance = hitResult == null ? SONIC_BOOM_RANGE : start.method_1022(hitResult.method_17784());
+        double particleDistance = hitResult == null ? BEAM_RANGE : start.method_1022(hitResult.method_17784());
         // Particles are every 0.4 blocks up to 0.5 past the hit. With no hit that is about 52.
         for (double distance = 0.0D; distance <= particleDistance + 0.5D; distance += 0.4D) {
             class_243 particlePos = start.method_1019(direction.method_1021(distance));
